@@ -3,8 +3,6 @@ package com.dortenia.plugin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.util.Log;
-
 import java.util.List;
 import java.util.stream.Collectors;
 
