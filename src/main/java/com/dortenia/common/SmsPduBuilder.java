@@ -95,7 +95,7 @@ public final class  SmsPduBuilder  {
 
 		if (priority == 1) {
 			// The first byte of the user data is its length, counted in septets for 7-bit text and
-			// in bytes for UCS-2.
+			// in bytes for UCS-2, where it can wrap, so UCS-2 is checked by the real byte count.
 			if ((0xff & userData[0]) > 160) {
                 log("Message too long (" + (0xff & userData[0]) + " septets)");
 				return null;
@@ -103,8 +103,8 @@ public final class  SmsPduBuilder  {
 			// Coding byte: 0x00 for the 7-bit alphabet.
 			bo.write(0x00);
 		}else {
-			if ((0xff & userData[0]) > 140) {
-				log("Message too long (" + (0xff & userData[0]) + " bytes)");
+			if (userData.length - 1 > 140) {
+				log("Message too long (" + (userData.length - 1) + " bytes)");
 				return null;
 			}
         	// Coding byte: 0x08 for UCS-2.

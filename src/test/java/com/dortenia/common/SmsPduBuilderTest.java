@@ -57,6 +57,8 @@ public class SmsPduBuilderTest {
         assertNotNull(build("5551234", "a".repeat(160), null, 0, TIME));
         assertNull(build("5551234", "a".repeat(161), null, 0, TIME));
         assertNull(build("5551234", "\u65E5".repeat(71), null, 2, TIME));
+        // 256 bytes of UCS-2 would wrap its one-byte length to 0
+        assertNull(build("5551234", "\u65E5".repeat(128), null, 2, TIME));
     }
 
     @Test
