@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.android.internal.telephony.EncodeException;
 import com.android.internal.telephony.GsmAlphabet;
+import com.android.internal.telephony.SmsConstants;
 import com.android.internal.telephony.SmsHeader;
 import com.android.internal.telephony.gsm.SmsMessage;
 
@@ -21,27 +22,28 @@ public final class  SmsPduBuilder  {
     }
 
     /**
-     * A priority of 0 means the text is scanned to choose the encoding. A priority of 1 means GSM
+     * An encoding of 0 means the text is scanned to choose it. An encoding of 1 means GSM
      * 7-bit, and any other value means UCS-2. Returns null on null text or destination, or on
      * oversized data.
      */
     public static SmsMessage.SubmitPdu buildSubmitPdu(
             String scAddress, String destinationAddress, String text,
-            boolean statusReportRequested, byte[] header, int priority,
+            boolean statusReportRequested, byte[] header, int encoding,
             int sentLanguageTable, int sentLanguageShiftTable, String address) {        
             
         if (text == null || destinationAddress == null) {
             return null;
         }
         // Encoding unknown: detect it and the language tables from the text
-        if (priority == 0) {
+        if (encoding == SmsConstants.ENCODING_UNKNOWN) {
             GsmAlphabet.TextEncodingDetails details = RKMms.calculateLength(text, false);
-            priority = details.codeUnitSize;
+            encoding = details.codeUnitSize;
             sentLanguageTable = details.languageTable;
             sentLanguageShiftTable = details.languageShiftTable;
             // Language tables go into the user data header only for 7-bit text with a non-default
             // table. A header is created if none was given.
-            if (priority == 1 && (sentLanguageTable != 0 || sentLanguageShiftTable != 0)) {
+            if (encoding == SmsConstants.ENCODING_7BIT
+                    && (sentLanguageTable != 0 || sentLanguageShiftTable != 0)) {
                 if (header != null) {
                     SmsHeader smsHeader = SmsHeader.fromByteArray(header);
                     if (smsHeader.languageTable != sentLanguageTable
@@ -69,7 +71,7 @@ public final class  SmsPduBuilder  {
        
         byte[] userData;
 		try {
-			if (priority != 1) {
+			if (encoding != SmsConstants.ENCODING_7BIT) {
 				try {
 					userData = encodeUcs2WithHeader(text, header);
 				} catch (UnsupportedEncodingException uex) {
@@ -86,24 +88,24 @@ public final class  SmsPduBuilder  {
 			// encoded message
 			try {
 				userData = encodeUcs2WithHeader(text, header);
-				priority = 3;
+				encoding = SmsConstants.ENCODING_16BIT;
 			} catch (UnsupportedEncodingException uex) {
                 log("Implausible UnsupportedEncodingException ");
 				return null;
 			}
 		}
 
-		if (priority == 1) {
+		if (encoding == SmsConstants.ENCODING_7BIT) {
 			// The first byte of the user data is its length, counted in septets for 7-bit text and
 			// in bytes for UCS-2, where it can wrap, so UCS-2 is checked by the real byte count.
-			if ((0xff & userData[0]) > 160) {
+			if ((0xff & userData[0]) > SmsConstants.MAX_USER_DATA_SEPTETS) {
                 log("Message too long (" + (0xff & userData[0]) + " septets)");
 				return null;
 			}
 			// Coding byte: 0x00 for the 7-bit alphabet.
 			bo.write(0x00);
 		}else {
-			if (userData.length - 1 > 140) {
+			if (userData.length - 1 > SmsConstants.MAX_USER_DATA_BYTES) {
 				log("Message too long (" + (userData.length - 1) + " bytes)");
 				return null;
 			}

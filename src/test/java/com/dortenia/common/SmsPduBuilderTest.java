@@ -14,9 +14,9 @@ import org.robolectric.RobolectricTestRunner;
 public class SmsPduBuilderTest {
     private static final String TIME = "260101120000";
 
-    private static SmsMessage.SubmitPdu build(String to, String text, byte[] header, int priority,
+    private static SmsMessage.SubmitPdu build(String to, String text, byte[] header, int encoding,
             String time) {
-        return SmsPduBuilder.buildSubmitPdu(null, to, text, false, header, priority, 0, 0, time);
+        return SmsPduBuilder.buildSubmitPdu(null, to, text, false, header, encoding, 0, 0, time);
     }
 
     private static String hex(byte[] bytes) {
