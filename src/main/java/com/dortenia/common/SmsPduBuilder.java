@@ -29,7 +29,7 @@ public final class  SmsPduBuilder  {
     public static SmsMessage.SubmitPdu buildSubmitPdu(
             String scAddress, String destinationAddress, String text,
             boolean statusReportRequested, byte[] header, int encoding,
-            int sentLanguageTable, int sentLanguageShiftTable, String address) {        
+            int sentLanguageTable, int sentLanguageShiftTable, String timestamp) {        
             
         if (text == null || destinationAddress == null) {
             return null;
@@ -112,11 +112,11 @@ public final class  SmsPduBuilder  {
         	// Coding byte: 0x08 for UCS-2.
         	bo.write(0x08);
 		}
-		 if (null != address) {
-           // The BCD digits of address, without their leading type byte, are followed by a zero
+		 if (null != timestamp) {
+           // The BCD digits of timestamp, without their leading type byte, are followed by a zero
            // byte before the user data.
            byte[] timestampbcd = PhoneNumberUtils
-                   .networkPortionToCalledPartyBCD(address);
+                   .networkPortionToCalledPartyBCD(timestamp);
             // skip the first byte, so the offset is 1 and the length is timestampbcd.length - 1
            bo.write(timestampbcd, 1, timestampbcd.length - 1);
            bo.write(0);
