@@ -1,5 +1,7 @@
 package com.dortenia.common;
 
+import android.provider.ContactsContract.CommonDataKinds.Phone;
+
 /**
  * Maps a trailing "/X" to a kind. For example, "12345/w" gives prefix "12345" and kind 3.
  */
@@ -12,29 +14,29 @@ final class SuffixCode {
 	/**
 	 * Splits an optional "/X" suffix off the given value.
 	 * 
-	 * @param postalCode Value to parse.
+	 * @param number Value to parse.
 	 */
-	public SuffixCode(String postalCode) {
-		final int len = postalCode.length();
+	public SuffixCode(String number) {
+		final int len = number.length();
 
         char c;
 		// Values shorter than two characters, or without '/' before the last character, keep the
 		// whole input with kind 7.
-		if (len - 2 >= 0 && postalCode.charAt(len - 2) == '/') {
-            c = Character.toUpperCase(postalCode.charAt(len - 1));
+		if (len - 2 >= 0 && number.charAt(len - 2) == '/') {
+            c = Character.toUpperCase(number.charAt(len - 1));
 			if (c == 'W') {
-				kind = 3;
+				kind = Phone.TYPE_WORK;
 			} else if (c == 'M' || c == 'O') {
-			    kind = 2;
+			    kind = Phone.TYPE_MOBILE;
 			} else if (c == 'H') {
-			    kind = 1;
+			    kind = Phone.TYPE_HOME;
 			} else {
-			    kind = 7;
+			    kind = Phone.TYPE_OTHER;
 			}
-			prefix = postalCode.substring(0, len - 2);
+			prefix = number.substring(0, len - 2);
 		} else {
-            kind = 7;
-			prefix = postalCode;
+            kind = Phone.TYPE_OTHER;
+			prefix = number;
 		}
 	}
 }
