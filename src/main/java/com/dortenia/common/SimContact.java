@@ -50,7 +50,7 @@ public class SimContact {
      * is not empty.
      */
     public boolean isEmpty() {
-        return "".equals(name) && "".equals(number) ? true : false;
+        return "".equals(name) && "".equals(number);
     }
 
 }

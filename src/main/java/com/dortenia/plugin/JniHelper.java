@@ -41,7 +41,7 @@ public class JniHelper {
 			instance = new JniHelper();
 		}
 		boolean ret = instance.nativeInit(defaultPluginPkg, pluginType);
-		if (ret == true) {
+		if (ret) {
 			state = 1;
 		} else {
 			state = -1;
